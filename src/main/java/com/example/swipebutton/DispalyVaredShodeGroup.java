@@ -68,7 +68,9 @@ public class DispalyVaredShodeGroup extends Activity implements
 
 		// get the intent
 		Intent intent = getIntent();
-		intent.getIntArrayExtra("TADABOR_CONTENT");
+		int[] tadaborContent = intent.getIntArrayExtra("TADABOR_CONTENT");
+		group = tadaborContent[0];
+		day = tadaborContent[1];
 
 		try {
 			InputStream inputStream = getResources().getAssets().open(
@@ -102,6 +104,7 @@ public class DispalyVaredShodeGroup extends Activity implements
 
 			releaseMediaPlayer();
 			mediaPlayer = new MediaPlayer();
+			mediaPlayer.setOnCompletionListener(this);
 
 			try {
 				mediaPlayer.setDataSource(getRawID(group, day));
@@ -109,6 +112,8 @@ public class DispalyVaredShodeGroup extends Activity implements
 				// network stream. Any failure is printed and the buttons still toggle.
 				mediaPlayer.prepare();
 				mediaPlayer.start();
+				finalTime = mediaPlayer.getDuration();
+				startTime = mediaPlayer.getCurrentPosition();
 			} catch (IllegalArgumentException e) {
 				e.printStackTrace();
 			} catch (SecurityException e) {
