@@ -1,5 +1,6 @@
 package com.example.swipebutton;
 
+import static com.example.swipebutton.DisplayDoaTest.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -39,8 +40,7 @@ public class DispalyVaredShodeGroupTest {
 		MediaPlayer player = ReflectionHelpers.getField(screen, "mediaPlayer");
 		assertEquals(DataSource.toDataSource(screen.getRawID(1, 2)), shadowOf(player).getDataSource());
 		assertTrue(player.isPlaying());
-		((ViewGroup) play.getParent()).getChildAt(3).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
+		click(((ViewGroup) play.getParent()).getChildAt(3));
 		assertEquals(5000, player.getCurrentPosition());
 
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(8));

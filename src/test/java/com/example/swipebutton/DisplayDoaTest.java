@@ -104,7 +104,7 @@ public class DisplayDoaTest {
 	}
 
 	/** Clicks, then lets the main looper finish the player's seek. */
-	private static void click(View view) {
+	static void click(View view) {
 		view.performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 	}
