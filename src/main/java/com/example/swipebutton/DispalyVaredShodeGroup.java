@@ -19,7 +19,7 @@ import java.io.InputStream;
  * onCompletion releases the player once playback ends.
  */
 public class DispalyVaredShodeGroup extends Activity implements
-		MediaPlayer.OnCompletionListener {
+		MediaPlayer.OnCompletionListener, MediaPlayer.OnPreparedListener {
 
 	private int group;
 	private int day;
@@ -105,15 +105,13 @@ public class DispalyVaredShodeGroup extends Activity implements
 			releaseMediaPlayer();
 			mediaPlayer = new MediaPlayer();
 			mediaPlayer.setOnCompletionListener(this);
+			mediaPlayer.setOnPreparedListener(this);
 
 			try {
 				mediaPlayer.setDataSource(getRawID(group, day));
-				// prepare() returns only once the source is ready, so this call waits on the
-				// network stream. Any failure is printed and the buttons still toggle.
-				mediaPlayer.prepare();
-				mediaPlayer.start();
-				finalTime = mediaPlayer.getDuration();
-				startTime = mediaPlayer.getCurrentPosition();
+				// prepareAsync() returns at once and onPrepared starts the network stream once it is
+				// ready. Any failure is printed and the buttons still toggle.
+				mediaPlayer.prepareAsync();
 			} catch (IllegalArgumentException e) {
 				e.printStackTrace();
 			} catch (SecurityException e) {
@@ -145,14 +143,24 @@ public class DispalyVaredShodeGroup extends Activity implements
 	 * Clean up the media player by releasing its resources.
 	 */
 	private void releaseMediaPlayer() {
-		// Stops only while playing, then releases and clears the field. A second call does
-		// nothing, and the next play() builds a fresh player.
+		// Stops only while playing, then releases and clears the field, the timer and the bounds.
+		// A second call does nothing, and the next play() builds a fresh player.
 		if (mediaPlayer != null) {
 			if (mediaPlayer.isPlaying())
 				mediaPlayer.stop();
 			mediaPlayer.release();
 			mediaPlayer = null;
+			myHandler.removeCallbacks(UpdateSongTime);
+			startTime = 0;
+			finalTime = 0;
 		}
+	}
+
+	@Override
+	public void onPrepared(MediaPlayer mp) {
+		mp.start();
+		finalTime = mp.getDuration();
+		startTime = mp.getCurrentPosition();
 	}
 
 	@Override
@@ -164,7 +172,8 @@ public class DispalyVaredShodeGroup extends Activity implements
 	private Runnable UpdateSongTime = new Runnable() {
 		@Override
 		public void run() {
-			// Re-posts itself every 100 ms, so once posted it keeps running on this handler.
+			// Keeps startTime at the live position every 100 ms until releaseMediaPlayer removes it.
+			startTime = mediaPlayer.getCurrentPosition();
 			myHandler.postDelayed(this, 100);
 		}
 	};

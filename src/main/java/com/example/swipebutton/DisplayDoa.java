@@ -207,7 +207,10 @@ public class DisplayDoa extends Activity {
 	}
 
 	public void pause(View view) {
-		mediaPlayer.pause();
+		// A player that never started can't be paused: leaving before play would break it.
+		if (mediaPlayer.isPlaying())
+			mediaPlayer.pause();
+		myHandler.removeCallbacks(UpdateSongTime);
 		pauseButton.setEnabled(false);
 		playButton.setEnabled(true);
 		// puser is set only in onPause and never cleared. After the first onPause, every pause
@@ -222,7 +225,7 @@ public class DisplayDoa extends Activity {
 		@Override
 		public void run() {
 			// Polling keeps startTime at the live position, so forward and rewind step from where
-			// playback is now, not from where play() began.
+			// playback is now, not from where play() began. pause() stops it and play() posts it.
 			startTime = mediaPlayer.getCurrentPosition();
 
 			myHandler.postDelayed(this, 100);
@@ -277,6 +280,12 @@ public class DisplayDoa extends Activity {
 		// pause() ignores it.
 		pause(getWindow().getDecorView().findViewById(android.R.id.content));
 
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		mediaPlayer.release();
 	}
 
 	@Override

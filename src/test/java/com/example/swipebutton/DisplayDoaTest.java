@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.media.MediaPlayer;
+import android.os.Handler;
 import android.os.Looper;
 import android.view.Menu;
 import android.view.View;
@@ -101,6 +102,10 @@ public class DisplayDoaTest {
 		click(play);
 		controller.pause();
 		assertFalse(player.isPlaying());
+		Handler handler = ReflectionHelpers.getField(doa, "myHandler");
+		assertFalse(handler.hasCallbacks(ReflectionHelpers.getField(doa, "UpdateSongTime")));
+		controller.stop().destroy();
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
 	}
 
 	/** Clicks, then lets the main looper finish the player's seek. */
