@@ -23,7 +23,7 @@ public class DateHigri {
 		return calendar.get(Calendar.DAY_OF_MONTH);
 	}
 
-	public String getMonthsOfYear() {
+	public String getMonth() {
 		return new SimpleDateFormat("MMMM", HIJRI).format(today);
 	}
 

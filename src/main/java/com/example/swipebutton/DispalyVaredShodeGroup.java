@@ -274,13 +274,13 @@ public class DispalyVaredShodeGroup extends Activity implements
 	public String getDateShamsi() {
 		Shamsi shamsi = new Shamsi();
 
-		String shamsiDayOnweek = shamsi.getDayOfYear();
+		String shamsiDayOnweek = shamsi.getDayOfWeek();
 		String NumberShamsi = Integer
 				.toString(shamsi.getDayOfDate());
 		String monthShamsi = shamsi.getMonth();
 		String yearNumberShamsi = Integer
 				.toString(shamsi.GetYear());
-		// Parts are joined with two spaces: shamsi.getDayOfYear(), the day number, the month name
+		// Parts are joined with two spaces: shamsi.getDayOfWeek(), the day number, the month name
 		// and the year.
 		String date = shamsiDayOnweek + "  "
 				+ arabicToDecimal(NumberShamsi) + "  " + monthShamsi + "  "
@@ -291,7 +291,7 @@ public class DispalyVaredShodeGroup extends Activity implements
 	public String getDateHijri() {
 		DateHigri DateH = new DateHigri();
 
-		String monthHijri = DateH.getMonthsOfYear();
+		String monthHijri = DateH.getMonth();
 
 		String numberHijri = Integer.toString(DateH.getDateNumber());
 		String yearHijri = Integer

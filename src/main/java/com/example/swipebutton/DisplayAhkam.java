@@ -74,7 +74,7 @@ public class DisplayAhkam extends ActionBarActivity {
 	{
 		Shamsi shamsi=new Shamsi();
 		
-		String shamsiDayOnweek = shamsi.getDayOfYear();
+		String shamsiDayOnweek = shamsi.getDayOfWeek();
 		String NumberShamsi = Integer
 				.toString(shamsi.getDayOfDate());
 		String monthShamsi = shamsi.getMonth();
@@ -88,7 +88,7 @@ public class DisplayAhkam extends ActionBarActivity {
 	public String getDateHijri() {
 		DateHigri DateH = new DateHigri();
 
-		String monthHijri = DateH.getMonthsOfYear();
+		String monthHijri = DateH.getMonth();
 
 		String numberHijri = Integer.toString(DateH.getDateNumber());
 		String yearHijri = Integer

@@ -413,7 +413,7 @@ public class DisplayDoa extends Activity {
 	public String getDateShamsi() {
 		Shamsi shamsi = new Shamsi();
 
-		String shamsiDayOnweek = shamsi.getDayOfYear();
+		String shamsiDayOnweek = shamsi.getDayOfWeek();
 		String NumberShamsi = Integer
 				.toString(shamsi.getDayOfDate());
 		String monthShamsi = shamsi.getMonth();
@@ -428,7 +428,7 @@ public class DisplayDoa extends Activity {
 	public String getDateHijri() {
 		DateHigri DateH = new DateHigri();
 
-		String monthHijri = DateH.getMonthsOfYear();
+		String monthHijri = DateH.getMonth();
 
 		String numberHijri = Integer.toString(DateH.getDateNumber());
 		String yearHijri = Integer

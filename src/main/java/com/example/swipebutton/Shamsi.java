@@ -20,7 +20,7 @@ public class Shamsi {
 	}
 
 	/** The name of today's weekday, e.g. چهارشنبه. */
-	public String getDayOfYear() {
+	public String getDayOfWeek() {
 		return new SimpleDateFormat("EEEE", PERSIAN).format(today);
 	}
 

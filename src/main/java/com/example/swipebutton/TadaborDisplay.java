@@ -165,7 +165,7 @@ public class TadaborDisplay extends ActionBarActivity {
 	public String getDateShamsi()
 	{
 		Shamsi obj = new Shamsi();
-		String shamsiDayOnweek = obj.getDayOfYear();
+		String shamsiDayOnweek = obj.getDayOfWeek();
 		String NumberShamsi = Integer.toString(obj.getDayOfDate());
 		String monthShamsi = obj.getMonth();
 		String yearNumberShamsi = Integer.toString(obj.GetYear());
@@ -177,7 +177,7 @@ public class TadaborDisplay extends ActionBarActivity {
 	public String getDateHijri()
 	{
 		DateHigri obj = new DateHigri();
-		String monthHijri = obj.getMonthsOfYear();
+		String monthHijri = obj.getMonth();
 		String numberHijri = Integer.toString(obj.getDateNumber());
 		String yearHijri = Integer.toString(obj.getYear());
 		
