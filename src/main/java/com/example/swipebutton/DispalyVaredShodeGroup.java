@@ -283,8 +283,8 @@ public class DispalyVaredShodeGroup extends Activity implements
 		// Parts are joined with two spaces: shamsi.getDayOfWeek(), the day number, the month name
 		// and the year.
 		String date = shamsiDayOnweek + "  "
-				+ arabicToDecimal(NumberShamsi) + "  " + monthShamsi + "  "
-				+ arabicToDecimal(yearNumberShamsi);
+				+ toArabicDigits(NumberShamsi) + "  " + monthShamsi + "  "
+				+ toArabicDigits(yearNumberShamsi);
 		return date;
 	}
 
@@ -297,9 +297,9 @@ public class DispalyVaredShodeGroup extends Activity implements
 		String yearHijri = Integer
 				.toString(DateH.getYear());
 
-		String date = arabicToDecimal(numberHijri)
+		String date = toArabicDigits(numberHijri)
 				+ " " + monthHijri
-				+ " " + arabicToDecimal(yearHijri);
+				+ " " + toArabicDigits(yearHijri);
 		return date;
 
 	}
@@ -308,7 +308,7 @@ public class DispalyVaredShodeGroup extends Activity implements
 	 * Input comes from Integer.toString, so digits are ASCII 0–9 and charAt(i) - '0' stays within
 	 * 0–9. A minus sign is copied as is, for example "25" becomes "٢٥".
 	 */
-	private static String arabicToDecimal(String number) {
+	private static String toArabicDigits(String number) {
 		StringBuilder out = new StringBuilder();
 		char[] myChar = { '٠', '١', '٢', '٣', '٤', '٥', '٦', '٧', '٨', '٩' };
 		boolean digit = false;

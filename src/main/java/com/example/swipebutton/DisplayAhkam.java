@@ -81,8 +81,8 @@ public class DisplayAhkam extends ActionBarActivity {
 		String yearNumberShamsi = Integer
 				.toString(shamsi.GetYear());
 		String date = shamsiDayOnweek + "  "
-				+ arabicToDecimal(NumberShamsi) + "  " + monthShamsi + "  "
-				+ arabicToDecimal(yearNumberShamsi);
+				+ toArabicDigits(NumberShamsi) + "  " + monthShamsi + "  "
+				+ toArabicDigits(yearNumberShamsi);
 		return date;
 	}
 	public String getDateHijri() {
@@ -94,13 +94,13 @@ public class DisplayAhkam extends ActionBarActivity {
 		String yearHijri = Integer
 				.toString(DateH.getYear());
 
-		String date = arabicToDecimal(numberHijri)
+		String date = toArabicDigits(numberHijri)
 				+ " " + monthHijri
-				+ " " + arabicToDecimal(yearHijri);
+				+ " " + toArabicDigits(yearHijri);
 		return date;
 
 	}
-	private static String arabicToDecimal(String number) {
+	private static String toArabicDigits(String number) {
 		StringBuilder out = new StringBuilder();
 		char[] myChar = { '٠', '١', '٢', '٣', '٤', '٥', '٦', '٧', '٨', '٩' };
 		boolean digit = false;

@@ -171,7 +171,7 @@ public class TadaborDisplay extends ActionBarActivity {
 		String yearNumberShamsi = Integer.toString(obj.GetYear());
 		
 		// Fields are joined with two spaces; the Hijri date below uses one.
-		return shamsiDayOnweek + "  "+ arabicToDecimal(NumberShamsi) + "  "+ monthShamsi+ "  " +arabicToDecimal(yearNumberShamsi);
+		return shamsiDayOnweek + "  "+ toArabicDigits(NumberShamsi) + "  "+ monthShamsi+ "  " +toArabicDigits(yearNumberShamsi);
 	}
 	
 	public String getDateHijri()
@@ -181,14 +181,14 @@ public class TadaborDisplay extends ActionBarActivity {
 		String numberHijri = Integer.toString(obj.getDateNumber());
 		String yearHijri = Integer.toString(obj.getYear());
 		
-		return arabicToDecimal(numberHijri) +" "+ monthHijri+" "+arabicToDecimal(yearHijri);
+		return toArabicDigits(numberHijri) +" "+ monthHijri+" "+toArabicDigits(yearHijri);
 	}
 	
 	/**
 	 * Replaces each ASCII digit with the Arabic-Indic digit at the same index, e.g. "1403" becomes
 	 * "١٤٠٣"; other characters, such as a minus sign from Integer.toString, are copied unchanged.
 	 */
-	private static String arabicToDecimal(String input) {
+	private static String toArabicDigits(String input) {
 	    char[] arabics = new char[]{'٠','١','٢','٣','٤','٥','٦','٧','٨','٩'};
 	    StringBuilder output = new StringBuilder();
 	    for(int i=0; i< input.length(); i++) {
