@@ -15,7 +15,8 @@ import java.io.IOException;
 import java.io.InputStream;
 
 /**
- * Shows the Shamsi and Hijri dates and plays a recording chosen by group and day through getRawID.
+ * Shows the Shamsi and Hijri dates and streams a recording chosen by group and day through
+ * getStreamUrl.
  * onCompletion releases the player once playback ends.
  */
 public class DispalyVaredShodeGroup extends Activity implements
@@ -108,7 +109,7 @@ public class DispalyVaredShodeGroup extends Activity implements
 			mediaPlayer.setOnPreparedListener(this);
 
 			try {
-				mediaPlayer.setDataSource(getRawID(group, day));
+				mediaPlayer.setDataSource(getStreamUrl(group, day));
 				// prepareAsync() returns at once and onPrepared starts the network stream once it is
 				// ready. Any failure is printed and the buttons still toggle.
 				mediaPlayer.prepareAsync();
@@ -233,7 +234,7 @@ public class DispalyVaredShodeGroup extends Activity implements
 	 * Returns a stream URL. Groups 0 and 1 each cover days 0–2, and any other group or day gives
 	 * null.
 	 */
-	public String getRawID(int group, int day) {
+	public String getStreamUrl(int group, int day) {
 		String url = null;
 		if (group == 0) {
 			switch (day) {

@@ -44,7 +44,7 @@ public class DispalyVaredShodeGroupTest {
 		assertEquals("play() must not wait for the stream", pressed, SystemClock.uptimeMillis());
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
 		MediaPlayer player = ReflectionHelpers.getField(screen, "mediaPlayer");
-		assertEquals(DataSource.toDataSource(screen.getRawID(1, 2)), shadowOf(player).getDataSource());
+		assertEquals(DataSource.toDataSource(screen.getStreamUrl(1, 2)), shadowOf(player).getDataSource());
 		assertTrue(player.isPlaying());
 		click(screen.findViewById(R.id.imageButton2));
 		click(bar.getChildAt(3));
