@@ -43,21 +43,21 @@ public class TadaborDisplay extends ActionBarActivity {
 		// Index 0 picks the group (0 to 3), index 1 the entry within it; a missing extra or a
 		// shorter array throws here.
 		int[] TadaborContent = starterIntent.getIntArrayExtra("TADABOR_CONTENT");
-		int grounNumber = TadaborContent[0];
+		int groupNumber = TadaborContent[0];
 		int childNumber = TadaborContent[1];
 		
-		String grounNam = null;
+		String entryTitle = null;
 		String textTadabor = null;
 		
 		// Each group's Fehrest and Text arrays are indexed by the same childNumber, so they must
 		// stay parallel. A group outside 0 to 3 leaves both values null.
-		switch (grounNumber)
+		switch (groupNumber)
 		{
 			case 0:
 			{
 				String[] EimanFehrest = getResources().getStringArray(
 						R.array.EimanFehrest);
-				grounNam = EimanFehrest[childNumber];
+				entryTitle = EimanFehrest[childNumber];
 				
 				String[] EimanText = getResources().getStringArray(
 						R.array.EimanText);
@@ -67,41 +67,41 @@ public class TadaborDisplay extends ActionBarActivity {
 		
 			case 1:
 			{
-				String[] EimanFehrest = getResources().getStringArray(
+				String[] TohidFehrest = getResources().getStringArray(
 						R.array.TohidFehrest);
-				grounNam = EimanFehrest[childNumber];
+				entryTitle = TohidFehrest[childNumber];
 				
-				String[] EimanText = getResources().getStringArray(
+				String[] TohidText = getResources().getStringArray(
 						R.array.TohidText);
-				textTadabor = EimanText[childNumber];
+				textTadabor = TohidText[childNumber];
 			}
 			break;
 			
 			case 2:
 			{
-				String[] EimanFehrest = getResources().getStringArray(
+				String[] NabovatFehrest = getResources().getStringArray(
 						R.array.NabovatFehrest);
-				grounNam = EimanFehrest[childNumber];
+				entryTitle = NabovatFehrest[childNumber];
 				
-				String[] EimanText = getResources().getStringArray(
+				String[] NabovatText = getResources().getStringArray(
 						R.array.NabovatText);
-				textTadabor = EimanText[childNumber];
+				textTadabor = NabovatText[childNumber];
 			}
 			break;
 			
 			case 3:
 			{
-				String[] EimanFehrest = getResources().getStringArray(
+				String[] VelayatFehrest = getResources().getStringArray(
 						R.array.VelayatFehrest);
-				grounNam = EimanFehrest[childNumber];
+				entryTitle = VelayatFehrest[childNumber];
 				
-				String[] EimanText = getResources().getStringArray(
+				String[] VelayatText = getResources().getStringArray(
 						R.array.VelayatText);
-				textTadabor = EimanText[childNumber];
+				textTadabor = VelayatText[childNumber];
 			}
 		}
 		
-		tadaborTitle.setText(grounNam);
+		tadaborTitle.setText(entryTitle);
 		tadaborTitle.setTypeface(tf);
 		
 		
