@@ -30,7 +30,7 @@ public class DispalyVaredShodeGroup extends Activity implements
 	private double startTime = 0;
 	private double finalTime = 0;
 
-	private Handler myHandler = new Handler();;
+	private Handler myHandler = new Handler();
 	private int forwardTime = 5000; // 5000 milliseconds
 	private int backwardTime = 5000; // 5000 milliseconds
 	private ImageButton playButton, pauseButton;
@@ -38,7 +38,7 @@ public class DispalyVaredShodeGroup extends Activity implements
 	public static int oneTimeOnly = 0;
 
 	private String doaRozText;
-	int puser = 0;
+	int paused = 0;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {

@@ -27,7 +27,7 @@ public class DisplayDoa extends Activity {
 	ConnectionDetector cd;
 	Boolean isInternetPresent = false;
 
-	private Handler myHandler = new Handler();;
+	private Handler myHandler = new Handler();
 	private int forwardTime = 5000; // 5000 milliseconds
 	private int backwardTime = 5000; // 5000 milliseconds
 	private ImageButton playButton, pauseButton;
@@ -35,7 +35,7 @@ public class DisplayDoa extends Activity {
 	public static int oneTimeOnly = 0;
 
 	private String doaRozText;
-	int puser = 0;
+	int paused = 0;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -113,9 +113,9 @@ public class DisplayDoa extends Activity {
 		displayDoa.setBackgroundResource(R.drawable.selecet_button);
 		displayDoa.setTextSize(30);
 		displayDoa.setTypeface(tf);
-		final Button dispalySharh = (Button) findViewById(R.id.displaySharh);
-		dispalySharh.setTypeface(tf);
-		dispalySharh.setTextSize(30);
+		final Button displaySharh = (Button) findViewById(R.id.displaySharh);
+		displaySharh.setTypeface(tf);
+		displaySharh.setTextSize(30);
 		displayDoa.setOnClickListener(new View.OnClickListener() {
 
 			@Override
@@ -139,10 +139,10 @@ public class DisplayDoa extends Activity {
 				// The selected button gets selecet_button and the other gets rounded_shape,
 				// marking which text is shown.
 				displayDoa.setBackgroundResource(R.drawable.selecet_button);
-				dispalySharh.setBackgroundResource(R.drawable.rounded_shape);
+				displaySharh.setBackgroundResource(R.drawable.rounded_shape);
 			}
 		});
-		dispalySharh.setOnClickListener(new View.OnClickListener() {
+		displaySharh.setOnClickListener(new View.OnClickListener() {
 
 			@Override
 			public void onClick(View v) {
@@ -164,7 +164,7 @@ public class DisplayDoa extends Activity {
 				} catch (IOException e) {
 
 				}
-				dispalySharh.setBackgroundResource(R.drawable.selecet_button);
+				displaySharh.setBackgroundResource(R.drawable.selecet_button);
 				displayDoa.setBackgroundResource(R.drawable.rounded_shape);
 			}
 		});
@@ -213,9 +213,9 @@ public class DisplayDoa extends Activity {
 		myHandler.removeCallbacks(UpdateSongTime);
 		pauseButton.setEnabled(false);
 		playButton.setEnabled(true);
-		// puser is set only in onPause and never cleared. After the first onPause, every pause
+		// paused is set only in onPause and never cleared. After the first onPause, every pause
 		// zeroes both bounds, and forward and rewind then refuse until play() reads them again.
-		if (puser == 1) {
+		if (paused == 1) {
 			startTime = 0;
 			finalTime = 0;
 		}
@@ -275,7 +275,7 @@ public class DisplayDoa extends Activity {
 	@Override
 	public void onPause() {
 		super.onPause();
-		puser = 1;
+		paused = 1;
 		// This reuses the button handler. The view is passed only because pause() takes one, and
 		// pause() ignores it.
 		pause(getWindow().getDecorView().findViewById(android.R.id.content));
