@@ -181,11 +181,10 @@ public class DispalyVaredShodeGroup extends Activity implements
 
 	public void forward(View view) {
 		// check if we can go forward at forwardTime seconds before song ended
-		int temp = (int) startTime;
 
 		// The jump must land at or before finalTime. With startTime 20000 and finalTime 24000,
 		// 25000 exceeds it, so only the toast shows.
-		if ((temp + forwardTime) <= finalTime) {
+		if ((startTime + forwardTime) <= finalTime) {
 			startTime = startTime + forwardTime;
 			mediaPlayer.seekTo((int) startTime); // This method can be
 													// imprecise
@@ -200,11 +199,9 @@ public class DispalyVaredShodeGroup extends Activity implements
 	// we can rewind only if we are more than backwardTime past the start of
 	// the song
 	public void rewind(View view) {
-		int temp = (int) startTime;
-
 		// This must be strictly above 0. At startTime 5000 the result is 0 and the rewind is
 		// refused, while 7000 rewinds to 2000.
-		if ((temp - backwardTime) > 0) {
+		if ((startTime - backwardTime) > 0) {
 			startTime = startTime - backwardTime;
 			mediaPlayer.seekTo((int) startTime);
 		} else {

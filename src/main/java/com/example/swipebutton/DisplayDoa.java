@@ -234,11 +234,10 @@ public class DisplayDoa extends Activity {
 
 	public void forward(View view) {
 		// check if we can go forward at forwardTime seconds before song ended
-		int temp = (int) startTime;
 
 		// With the position at 60000 and the duration at 63000, the target of 65000 is past the
 		// end, so only the toast shows.
-		if ((temp + forwardTime) <= finalTime) {
+		if ((startTime + forwardTime) <= finalTime) {
 			startTime = startTime + forwardTime;
 			mediaPlayer.seekTo((int) startTime); // This method can be
 													// imprecise
@@ -253,11 +252,9 @@ public class DisplayDoa extends Activity {
 	// we can rewind only if we are more than backwardTime past the start of
 	// the song
 	public void rewind(View view) {
-		int temp = (int) startTime;
-
 		// The result must stay above 0. A position of 5000 is refused, while 12000 rewinds to
 		// 7000.
-		if ((temp - backwardTime) > 0) {
+		if ((startTime - backwardTime) > 0) {
 			startTime = startTime - backwardTime;
 			mediaPlayer.seekTo((int) startTime);
 		} else {
