@@ -39,23 +39,23 @@ public class DisplayAhkam extends ActionBarActivity {
 				DateHijri.setTypeface(tf);
 				DateHijri.setTextSize(25);
 				
-				//get the names of doa
-				String doaNames[] = getResources().getStringArray(R.array.ahakmRozeFehrest);
+				//get the names of ahkam
+				String ahkamNames[] = getResources().getStringArray(R.array.ahakmRozeFehrest);
 				// day indexes both ahakmRozeFehrest and ahkamText, so the two arrays must stay
 				// aligned. A day beyond their length throws ArrayIndexOutOfBoundsException.
-				String doaName=doaNames[day];
+				String ahkamName=ahkamNames[day];
 				TextView doaTitle=(TextView)findViewById(R.id.doaRozaneTitle);
-				doaTitle.setText(doaName);
+				doaTitle.setText(ahkamName);
 				doaTitle.setTypeface(tf);
 				
 				TextView doaText=(TextView)findViewById(R.id.textDoa);
 				// The entry is an asset name without its ".txt" suffix.
-				String doaRozText=getResources().getStringArray(R.array.ahkamText)[day];
+				String ahkamRozText=getResources().getStringArray(R.array.ahkamText)[day];
 				// If the asset is missing or unreadable, the exception is swallowed and the text
 				// view keeps its layout content.
 				try {
 				InputStream inputStream = getResources().getAssets().open(
-							doaRozText  + ".txt");
+							ahkamRozText  + ".txt");
 
 					int size = inputStream.available();
 					byte[] buffer = new byte[size];
