@@ -181,7 +181,6 @@ public class DispalyVaredShodeGroup extends Activity implements
 
 	public void forward(View view) {
 		// check if we can go forward at forwardTime seconds before song ended
-
 		// The jump must land at or before finalTime. With startTime 20000 and finalTime 24000,
 		// 25000 exceeds it, so only the toast shows.
 		if ((startTime + forwardTime) <= finalTime) {

@@ -234,7 +234,6 @@ public class DisplayDoa extends Activity {
 
 	public void forward(View view) {
 		// check if we can go forward at forwardTime seconds before song ended
-
 		// With the position at 60000 and the duration at 63000, the target of 65000 is past the
 		// end, so only the toast shows.
 		if ((startTime + forwardTime) <= finalTime) {
